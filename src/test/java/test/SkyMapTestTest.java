@@ -73,6 +73,7 @@ public class SkyMapTestTest {
 			jfc.setSelectedFile(csv);
 			jfc.approveSelection();
 		});
+		// Runs once the click's handler has swapped the view.
 		SwingUtilities.invokeAndWait(() -> { });
 		assertNotSame(old, view());
 		assertEquals(2, view().getVisualization().size("data"));
