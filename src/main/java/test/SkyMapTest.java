@@ -75,19 +75,20 @@ public class SkyMapTest {
 		if ( result == JFileChooser.APPROVE_OPTION ) {
 			File f = jfc.getSelectedFile();
 			
-			// The old view is released and collection requested before the new file is read, so
-			// the old and new tables need not be in memory at the same time.
-			rtt.cleanup();
-			rtt = null;
-			Runtime.getRuntime().gc();
-			
 			Table newtable = null;
 			try {
 				newtable = reader.readTable(f);
 			} catch (DataIOException ex) {
 				Logger.getLogger(SkyMapDummy.class.getName()).log(Level.SEVERE, null, ex);
+				return;
 			}
 			SDSSLogTable sdsst = new SDSSLogTable(newtable);
+			
+			// The old view is released and collection requested after the new file is read, so
+			// a file that can't be read leaves the old view in place.
+			rtt.cleanup();
+			rtt = null;
+			Runtime.getRuntime().gc();
 			
 			// The first child of pane is always the current view, because pane holds nothing else.
 			pane.remove(0);
@@ -115,9 +116,10 @@ public class SkyMapTest {
 				newtable = (new SDSSLogFileReader()).readTable(f);
 			} catch (DataIOException ex) {
 				Logger.getLogger(SkyMapDummy.class.getName()).log(Level.SEVERE, null, ex);
+				return;
 			}
 			SDSSLogTable sdsst = new SDSSLogTable(newtable);
-			((SkyMapDummy)(pane.getComponent(0))).updateData(newtable);
+			((SkyMapDummy)(pane.getComponent(0))).updateData(sdsst.getSDSSLogTable());
 		}
 		System.out.println(PrefuseLib.getMemoryUsageInMB());
 	}

@@ -2,6 +2,7 @@ package test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 
 import java.awt.Container;
 import java.awt.Frame;
@@ -49,15 +50,7 @@ public class SkyMapTestTest {
 		assertEquals(4, view().getVisualization().size("data"));
 	}
 
-	@Test
-	public void changeDataShowsChosenFile() throws Exception {
-		File csv = File.createTempFile("log", ".csv");
-		csv.deleteOnExit();
-		FileWriter w = new FileWriter(csv);
-		w.write("ra,dec\n1,2\n,\n3,-4\n");
-		w.close();
-		new SkyMapTest();
-		SkyMapDummy old = view();
+	private void choose(File csv) throws Exception {
 		SwingUtilities.invokeLater(((JButton) pane().getComponent(1))::doClick);
 		JDialog dialog = null;
 		while ( dialog == null ) {
@@ -73,8 +66,28 @@ public class SkyMapTestTest {
 			jfc.setSelectedFile(csv);
 			jfc.approveSelection();
 		});
-		// Runs once the click's handler has swapped the view.
+		// Runs once the click's handler is done.
 		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	private File csv(String text) throws Exception {
+		File csv = File.createTempFile("log", ".csv");
+		csv.deleteOnExit();
+		FileWriter w = new FileWriter(csv);
+		w.write(text);
+		w.close();
+		return csv;
+	}
+
+	@Test
+	public void changeDataShowsChosenFile() throws Exception {
+		new SkyMapTest();
+		SkyMapDummy old = view();
+		// A file that can't be read leaves the old view as it was.
+		choose(csv("ra,dec\n1,2,3\n"));
+		assertSame(old, view());
+		assertEquals(4, view().getVisualization().size("data"));
+		choose(csv("ra,dec\n1,2\n,\n3,-4\n"));
 		assertNotSame(old, view());
 		assertEquals(2, view().getVisualization().size("data"));
 	}
