@@ -24,7 +24,7 @@ import sdsslogviewer.data.io.SDSSLogFileReader;
 public class SkyMapTest {
 
 	private JPanel pane;
-	private SkyMapDummy rtt;
+	private SkyMapDummy skyMap;
 	private SDSSLogFileReader reader;
 
 	public SkyMapTest() throws DataIOException {
@@ -33,7 +33,7 @@ public class SkyMapTest {
 		Table t = reader.readTable("F:/SDSS_log_database/CSV files/2004_11.csv");
 		
 		SDSSLogTable sdsst = new SDSSLogTable(t);
-		rtt = new SkyMapDummy(sdsst.getSDSSLogTable());
+		skyMap = new SkyMapDummy(sdsst.getSDSSLogTable());
 		
 		t = null;
 		sdsst = null;
@@ -41,7 +41,7 @@ public class SkyMapTest {
 		
 		JFrame frame = new JFrame("SkyMap v.1");
 		pane.setLayout(new BorderLayout());
-		pane.add(rtt, BorderLayout.CENTER);
+		pane.add(skyMap, BorderLayout.CENTER);
 		frame.getContentPane().add(pane);
 		
 		JButton changeButton = new JButton("ChangeData");
@@ -86,16 +86,16 @@ public class SkyMapTest {
 			
 			// The old view is released and collection requested after the new file is read, so
 			// a file that can't be read leaves the old view in place.
-			rtt.cleanup();
-			rtt = null;
+			skyMap.cleanup();
+			skyMap = null;
 			Runtime.getRuntime().gc();
 			
 			// The first child of pane is always the current view, because pane holds nothing else.
 			pane.remove(0);
-			rtt = new SkyMapDummy(sdsst.getSDSSLogTable());
+			skyMap = new SkyMapDummy(sdsst.getSDSSLogTable());
 			// With no constraint, BorderLayout places the view in CENTER, where the first view
 			// was.
-			pane.add(rtt);
+			pane.add(skyMap);
 			pane.updateUI();
 			
 			Runtime.getRuntime().gc();
